@@ -122,6 +122,9 @@ public class ConfigurationActivity extends Activity{
 			
 		}catch(Exception e){
 			Log.i("Error","al escribir los datos.");
+			Toast toast = Toast.makeText(this , getString(R.string.text_datosIncorrectos),2000);
+			toast.show();
+			return;
 		}
 		 //Log actions
 	     Log.i("datos a guardar",datos);

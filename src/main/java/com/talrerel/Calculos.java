@@ -51,8 +51,10 @@ public class Calculos {
 			diasMeses = 0;
 			
 			if(mesAntes!=mesDespues){
-				for(int i = (mesAntes+1); i<mesDespues; i++){
-					diasMeses += diasMes[i];
+				// Across the new year the end month counts as 12 months later.
+				int mesFin = mesDespues < mesAntes ? mesDespues + 12 : mesDespues;
+				for(int i = (mesAntes+1); i<mesFin; i++){
+					diasMeses += diasMes[(i-1)%12+1];
 				}
 				dias = diasMeses + diasMesFaltan + diasMesSob;
 			}
