@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.talrerel.Calculos;
 import com.talrerel.EscribeArchivo;
@@ -64,28 +65,36 @@ public class VerResultadosActivity extends Activity{
 	
 	
 	private void actualizarDatos(){
+		try{
 				
-		String datos = e.readFile(nombreFichero);		
+			String datos = e.readFile(nombreFichero);		
 		
-		// Splits the line written by ConfigurationActivity: age, day, month, cigarettes per day,
-		// pack price.
-		String[] datosP = datos.split("&");
+			// Splits the line written by ConfigurationActivity: age, day, month, cigarettes per day,
+			// pack price.
+			String[] datosP = datos.split("&");
 		
-		String edad = datosP[0];
-		String dia = datosP[1];
-		String mes = datosP[2];
-		// Dates carry no year, only "day/month", e.g. "5/3".
-		String fechaAntes = dia+"/"+mes;
-		// Index 3 must be a whole number and index 4 a number, or valueOf throws. The save screen
-		// only checks them for being non-empty.
-		int cigarrillos = Integer.valueOf(datosP[3]);
-		double precioCajetilla = Double.valueOf(datosP[4]);
+			String edad = datosP[0];
+			String dia = datosP[1];
+			String mes = datosP[2];
+			// Dates carry no year, only "day/month", e.g. "5/3".
+			String fechaAntes = dia+"/"+mes;
+			// Index 3 must be a whole number and index 4 a number, or valueOf throws and the catch
+			// below shows text_datosIncorrectos. The save screen only checks them for being non-empty.
+			int cigarrillos = Integer.valueOf(datosP[3]);
+			double precioCajetilla = Double.valueOf(datosP[4]);
 		
-		tiempoSinFumar(fechaAntes);
-		dineroAhorrado(fechaAntes, cigarrillos, precioCajetilla);
-		ahorroFuturo(cigarrillos,precioCajetilla);
-		cigarrosNoConsumido(fechaAntes,cigarrillos);
+			tiempoSinFumar(fechaAntes);
+			dineroAhorrado(fechaAntes, cigarrillos, precioCajetilla);
+			ahorroFuturo(cigarrillos,precioCajetilla);
+			cigarrosNoConsumido(fechaAntes,cigarrillos);
 
+		}catch(Exception e){
+			// An empty file (readFile gives null), unmounted storage or a failed read (""), or a
+			// value that is not a number, leaves the values blank instead of closing the screen.
+			Log.i("Error","datos guardados incorrectos");
+			Toast toast = Toast.makeText(this , getString(R.string.text_datosIncorrectos),2000);
+			toast.show();
+		}
 	}
 	
 	private void tiempoSinFumar(String dia){

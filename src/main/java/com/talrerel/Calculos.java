@@ -50,9 +50,10 @@ public class Calculos {
 			diasMesFaltan = diaDespues;
 			diasMeses = 0;
 			
-			if(mesAntes!=mesDespues){
-				// Across the new year the end month counts as 12 months later.
-				int mesFin = mesDespues < mesAntes ? mesDespues + 12 : mesDespues;
+			if(mesAntes!=mesDespues || diaDespues<diaAntes){
+				// Across the new year the end month counts as 12 months later; so does the same
+				// month when the end day comes before the start day.
+				int mesFin = mesDespues <= mesAntes ? mesDespues + 12 : mesDespues;
 				for(int i = (mesAntes+1); i<mesFin; i++){
 					diasMeses += diasMes[(i-1)%12+1];
 				}

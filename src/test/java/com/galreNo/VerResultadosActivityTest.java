@@ -76,6 +76,14 @@ public class VerResultadosActivityTest {
 	}
 
 	@Test
+	public void unArchivoVacioAvisaSinCerrarLaPantalla() {
+		archivo.writeFile("dejarDeFumar.txt", "");
+		VerResultadosActivity resultados = abrirDesdeElMenu();
+		assertEquals(resultados.getString(R.string.text_datosIncorrectos), ShadowToast.getTextOfLatestToast());
+		assertEquals("", texto(resultados, R.id.textView_tiempoSinFumar_change));
+	}
+
+	@Test
 	public void sinDatosAvisaYNoAbreLosResultados() {
 		DejarDeFumarActivity menu = Robolectric.setupActivity(DejarDeFumarActivity.class);
 		menu.findViewById(R.id.button_verResultados).performClick();

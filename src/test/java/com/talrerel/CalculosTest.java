@@ -20,6 +20,8 @@ public class CalculosTest {
 	@Test
 	public void diasCruzaElAnoNuevo() {
 		assertEquals(65, c.dias("1/11", "5/1"));
+		// Same month, later day: almost a year has passed, not a negative count.
+		assertEquals(350, c.dias("20/3", "5/3"));
 	}
 
 	@Test
