@@ -72,10 +72,10 @@ public class ConfigurationActivity extends Activity{
 	private void guardarDatos(){
 				
 		// obtiene los valores de la ventana de configuración y los guarda en un archivo.
-		String edad = (String)eT_edad.getText().toString();
-		String dia = (String)eT_dia.getText().toString();
-		String cigarrillos = (String)eT_cigarrillos.getText().toString();
-		String precioCagetilla = (String)eT_precioPaquete.getText().toString();
+		String edad = eT_edad.getText().toString();
+		String dia = eT_dia.getText().toString();
+		String cigarrillos = eT_cigarrillos.getText().toString();
+		String precioCajetilla = eT_precioPaquete.getText().toString();
 				
 		try{
 			// Only age is parsed. A non-numeric age throws NumberFormatException and is caught
@@ -96,7 +96,7 @@ public class ConfigurationActivity extends Activity{
 				toast.show();
 				return;
 			}
-			else if(precioCagetilla.equals("")){				
+			else if(precioCajetilla.equals("")){				
 				Toast toast = Toast.makeText(this , getString(R.string.toast_noCagetilla),2000);
 				toast.show();
 				return;
@@ -118,7 +118,7 @@ public class ConfigurationActivity extends Activity{
 			
 			// Field order must match VerResultadosActivity.actualizarDatos:
 			// age&day&month&cigarettes&price, e.g. "30&5&3&20&4.5".
-			datos = edad+"&"+diaP[0]+"&"+diaP[1]+"&"+cigarrillos+"&"+precioCagetilla;
+			datos = edad+"&"+diaP[0]+"&"+diaP[1]+"&"+cigarrillos+"&"+precioCajetilla;
 			
 		}catch(Exception e){
 			Log.i("Error","al escribir los datos.");

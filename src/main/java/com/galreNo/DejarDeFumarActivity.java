@@ -78,7 +78,6 @@ public class DejarDeFumarActivity extends Activity {
 	        		// its Yes handler, which refreshes the screen itself.
 	        		rendirse();
 	        		configuracionPantalla();
-	        		configuracionPantalla();
 	        	
 	        }	 
 	    });	  
@@ -107,11 +106,8 @@ public class DejarDeFumarActivity extends Activity {
     //comprueba si existen datos de configuración ya guardados.
 	private boolean existenDatos(){
 		
-		boolean existe;
 		// File presence is the only "configured" flag; its content is not checked here.
-		existe = e.existe(nombreFichero);
-		
-		return existe;	
+		return e.existe(nombreFichero);
 	}
 	
 	private void configuracionPantalla(){

@@ -73,24 +73,18 @@ public class Calculos {
 	
 	public int cigarrillosTotales(int cigarrillosDia, int dias){
 		
-		int cigarrillos = cigarrillosDia*dias;
-		
-		return cigarrillos;
+		return cigarrillosDia*dias;
 	}
 	
 	public double cajetillasTotales(int cigarrillos){
 		
 		// 20 per pack; 20.0 keeps the fraction, so 30 gives 1.5.
-		double cajetillas = cigarrillos/20.0;
-		
-		return cajetillas;
+		return cigarrillos/20.0;
 	}
 	
 	public double dineroTotal(double cajetillas, double precioCajetilla){
 		
-		double dinero = cajetillas * precioCajetilla;
-		
-		return dinero;
+		return cajetillas * precioCajetilla;
 	}
 	
 }
