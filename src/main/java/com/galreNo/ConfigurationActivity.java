@@ -32,7 +32,7 @@ public class ConfigurationActivity extends Activity{
 	private EditText eT_precioPaquete;
 	
 	private String nombreFichero = "dejarDeFumar.txt";
-	private EscribeArchivo e = new EscribeArchivo();
+	private EscribeArchivo escribeArchivo = new EscribeArchivo();
 	
 	
 	public void onCreate(Bundle savedInstanceState){ 
@@ -129,7 +129,7 @@ public class ConfigurationActivity extends Activity{
 		 //Log actions
 	     Log.i("datos a guardar",datos);
 
-	     e.writeFile(nombreFichero,datos);
+	     escribeArchivo.writeFile(nombreFichero,datos);
 		 volverMenu();
 		 	
 	}

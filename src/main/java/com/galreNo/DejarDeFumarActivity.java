@@ -26,7 +26,7 @@ public class DejarDeFumarActivity extends Activity {
 	private Button verResultados;
 	
 	private String nombreFichero = "dejarDeFumar.txt";
-	private EscribeArchivo e = new EscribeArchivo();
+	private EscribeArchivo escribeArchivo = new EscribeArchivo();
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class DejarDeFumarActivity extends Activity {
 	private boolean existenDatos(){
 		
 		// File presence is the only "configured" flag; its content is not checked here.
-		return e.existe(nombreFichero);
+		return escribeArchivo.existe(nombreFichero);
 	}
 	
 	private void configuracionPantalla(){
@@ -159,7 +159,7 @@ public class DejarDeFumarActivity extends Activity {
 			           public void onClick(DialogInterface dialog, int id) {			                
 			        	    // Deleting the file resets the app to its unconfigured state. The
 			        	    // refresh right after shows the start button again.
-			        	    e.eliminarArchivo(nombreFichero);
+			        	    escribeArchivo.eliminarArchivo(nombreFichero);
 			        	    configuracionPantalla();
 			           }
 			       })

@@ -32,8 +32,8 @@ public class VerResultadosActivity extends Activity{
 	private TextView tv_dinAhorrado_anual;
 	
 	private String nombreFichero = "dejarDeFumar.txt";
-	private EscribeArchivo e = new EscribeArchivo();
-	private Calculos c = new Calculos();
+	private EscribeArchivo escribeArchivo = new EscribeArchivo();
+	private Calculos calculos = new Calculos();
 	
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public class VerResultadosActivity extends Activity{
 	private void actualizarDatos(){
 		try{
 				
-			String datos = e.readFile(nombreFichero);		
+			String datos = escribeArchivo.readFile(nombreFichero);		
 		
 			// Splits the line written by ConfigurationActivity: age, day, month, cigarettes per day,
 			// pack price.
@@ -107,7 +107,7 @@ public class VerResultadosActivity extends Activity{
 		Log.i ("dia", dia);
 		Log.i ("fechaHoy", fechaHoy);
 		
-		int dias = c.dias(dia, fechaHoy);
+		int dias = calculos.dias(dia, fechaHoy);
 		String diaS=" "+getString(R.string.dias);
 			
 		tv_sinFumar.setText(""+dias+diaS);		
@@ -120,14 +120,14 @@ public class VerResultadosActivity extends Activity{
 		String fechaHoy = d.getDate()+"/"+(d.getMonth()+1);					
 		
 		Log.i ("Fecha Hoy", fechaHoy);
-		int dias = c.dias(dia, fechaHoy);
+		int dias = calculos.dias(dia, fechaHoy);
 		Log.i ("dias", String.valueOf(dias));
 		
-		int cigarrillos = c.cigarrillosTotales(cigarrillosDia, dias);		
+		int cigarrillos = calculos.cigarrillosTotales(cigarrillosDia, dias);		
 		Log.i("cigarrillos",String.valueOf(cigarrillos));		
-		double cajetillas = c.cajetillasTotales(cigarrillos);
+		double cajetillas = calculos.cajetillasTotales(cigarrillos);
 		Log.i("cajetillas", String.valueOf(cajetillas));		
-		double dinero = c.dineroTotal(cajetillas, precioCajetilla);	
+		double dinero = calculos.dineroTotal(cajetillas, precioCajetilla);	
 		Log.i("dineroAhorrado",String.valueOf(dinero));
     	
 		String moneda=" "+getString(R.string.moneda);
@@ -142,8 +142,8 @@ public class VerResultadosActivity extends Activity{
 		Date d = new Date();				
 		
 		String fechaHoy = d.getDate()+"/"+(d.getMonth()+1);	
-		int dias = c.dias(dia, fechaHoy);		
-		int cigarrillos = c.cigarrillosTotales(cigarrillosDia, dias);		
+		int dias = calculos.dias(dia, fechaHoy);		
+		int cigarrillos = calculos.cigarrillosTotales(cigarrillosDia, dias);		
 		
 		tv_cigarrillosNoFumados.setText(""+cigarrillos);
 	}	
@@ -157,9 +157,9 @@ public class VerResultadosActivity extends Activity{
 		int cigarrosMes = cigarrillosDia*30;
 		int cigarrosAño = cigarrillosDia*365;
 		
-		double nCajetillasSemana = c.cajetillasTotales(cigarrosSemana);
-		double nCajetillasMes = c.cajetillasTotales(cigarrosMes);
-		double nCajetillasAño = c.cajetillasTotales(cigarrosAño);
+		double nCajetillasSemana = calculos.cajetillasTotales(cigarrosSemana);
+		double nCajetillasMes = calculos.cajetillasTotales(cigarrosMes);
+		double nCajetillasAño = calculos.cajetillasTotales(cigarrosAño);
 		
 		// Each period's saving is the pack price times that period's pack count.
 		double ahorroSemanal = precio * nCajetillasSemana;
